@@ -1,0 +1,103 @@
+package net.solvitro.chickensplus.blocks.entity;
+
+import net.creeperhost.chickens.data.ChickenStats;
+import net.creeperhost.chickens.item.ItemChicken;
+import net.creeperhost.chickens.registry.ChickensRegistry;
+import net.creeperhost.chickens.registry.ChickensRegistryItem;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.solvitro.chickensplus.GModConfig;
+import net.solvitro.chickensplus.init.GModBlocks;
+
+/**
+ * Tier 2 compressed roost; the same cycle as tier 1, divided by the tier 2 rate instead.
+ */
+public class Tier2CompressedRoost extends CompressedRoostBlockEntity {
+
+    public Tier2CompressedRoost(BlockPos blockPos, BlockState blockState) {
+        super((BlockEntityType) GModBlocks.COMPRESSED_ROOST_TIER_2_TILE.get(), blockPos, blockState);
+    }
+
+    @Override
+    public void tick() {
+        if (f_58857_.f_46443_)
+            return;
+
+        boolean hasInput = false;
+        // Any non-empty stack in the first six slots counts as input.
+        for (int i = 0; i < 6; i++) {
+            if (!inventory.getStackInSlot(i).m_41619_()) {
+                hasInput = true;
+                break;
+            }
+        }
+
+        boolean hasOutputSlot = false;
+        // Output room means some slot from 6 to 17 is empty or under 64.
+        for (int i = 6; i < 18; i++) {
+            if (inventory.getStackInSlot(i).m_41619_() || inventory.getStackInSlot(i).m_41613_() < 64) {
+                hasOutputSlot = true;
+                break;
+            }
+        }
+
+        if (hasInput && hasOutputSlot) {
+            // The sum of the five input values is divided by the tier 2 rate. Example: values
+            // totalling 120 at rate 4 add 30 per tick, so 1000 is reached on tick 34.
+            progress += (getProgressValue(inventory.getStackInSlot(0)) +
+                    getProgressValue(inventory.getStackInSlot(1)) +
+                    getProgressValue(inventory.getStackInSlot(2)) +
+                    getProgressValue(inventory.getStackInSlot(3)) +
+                    getProgressValue(inventory.getStackInSlot(4))) /
+                    GModConfig.COMMON.roostTier2ProgressRate.get();
+
+            // Zeroed before output is made, so a cycle always restarts from zero, even if little
+            // of the output fits.
+            if (progress >= 1000) {
+                progress = 0.0;
+                produceOutput();
+            }
+        } else {
+            // Losing input or room throws away any partial progress.
+            progress = 0.0;
+        }
+        m_6596_();
+    }
+
+    private void produceOutput() {
+        for (int i = 0; i < 6; i++) {
+            ItemStack inputStack = inventory.getStackInSlot(i);
+            if (inputStack.m_41720_() instanceof ItemChicken) {
+                ChickensRegistryItem chickenType = ChickensRegistry.getByRegistryName(ItemChicken.getTypeFromStack(inputStack));
+                if (chickenType != null) {
+                    ChickenStats chickenStats = new ChickenStats(inputStack);
+                    int gain = chickenStats.getGain();
+                    int chickens = inputStack.m_41613_();
+                    ItemStack outputStack = chickenType.createLayItem();
+
+                    if (gain >= 5) outputStack.m_41769_(chickenType.createLayItem().m_41613_());
+                    if (gain >= 10) outputStack.m_41769_(chickenType.createLayItem().m_41613_());
+                    outputStack.m_41764_(outputStack.m_41613_() * chickens);
+
+                    // Slots are scanned in order from 6. An empty slot takes the whole remainder
+                    // at once, while an occupied one takes at most its free room (62 of 64 with 5
+                    // to place: 2 go in, 3 remain). Whatever is left after slot 17 is not kept.
+                    for (int j = 6; j < 18; j++) {
+                        if (inventory.getStackInSlot(j).m_41619_()) {
+                            inventory.setStackInSlot(j, outputStack.m_41777_());
+                            outputStack.m_41764_(0);
+                            break;
+                        } else if (inventory.getStackInSlot(j).m_41656_(outputStack)) {
+                            int space = Math.min(inventory.getStackInSlot(j).m_41741_() - inventory.getStackInSlot(j).m_41613_(), outputStack.m_41613_());
+                            inventory.getStackInSlot(j).m_41769_(space);
+                            outputStack.m_41774_(space);
+                            if (outputStack.m_41619_()) break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
