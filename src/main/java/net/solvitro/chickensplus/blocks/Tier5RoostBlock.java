@@ -1,0 +1,16 @@
+package net.solvitro.chickensplus.blocks;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.solvitro.chickensplus.blocks.entity.Tier5Roost;
+
+/**
+ * Tier 5 roost: a Tier1RoostBlock whose block entity is a Tier5Roost.
+ */
+public class Tier5RoostBlock extends Tier1RoostBlock {
+    @Override
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        return new Tier5Roost(pPos, pState);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Player: a yaw, an inventory and the menu it has open.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    public final Inventory inventory = new Inventory(this);
+    public float yRot;
+    public AbstractContainerMenu containerMenu;
+
+    public Player(Level level) {
+        super(null, level);
+    }
+}
