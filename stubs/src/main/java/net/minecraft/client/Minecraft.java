@@ -1,7 +1,6 @@
 // Stand-in for the game client: its level, player, screen and one frame of block entity rendering; nothing reaches a real screen.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.RenderBuffers;
@@ -35,7 +34,7 @@ public class Minecraft {
         if (screen != null) screen.init(this, 427, 240);
     }
 
-    /** One frame: each block entity with a renderer is drawn at its position, the queued render calls run, then the screen on top. */
+    /** One frame: each block entity with a renderer is drawn at its position then the screen on top. */
     public void renderFrame() {
         if (f_91073_ != null)
             for (BlockEntity blockEntity : f_91073_.blockEntities()) {
@@ -43,7 +42,6 @@ public class Minecraft {
                 poseStack.m_85837_(blockEntity.m_58899_().m_123341_(), blockEntity.m_58899_().m_123342_(), blockEntity.m_58899_().m_123343_());
                 BlockEntityRenderers.render(blockEntity, poseStack, renderBuffers.m_110104_());
             }
-        RenderSystem.replayQueue();
         if (screen != null) screen.m_6305_(new PoseStack(), 0, 0, 0f);
     }
 }

@@ -1,6 +1,5 @@
 package net.solvitro.chickensplus.client.render;
 
-import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Vector3f;
 
@@ -78,10 +77,9 @@ public class RenderCustomRoost implements BlockEntityRenderer<CustomRoostBlockEn
 
         // Lighting is fixed at 15728880 = 0xF000F0, block and sky light both 15, so the passed
         // light value is ignored; output goes to the client's own buffer source, not
-        // multiBufferSource.
-        RenderSystem.m_69890_(() -> {
-            entityRenderDispatcher.m_114382_(theEntity).m_7392_(theEntity, 0, 0, poseStack, bufferSource, 15728880);
-        });
+        // multiBufferSource. The entity is drawn now, while the pose above is in force: a recorded
+        // render call would only run after the pop below, at the block's untransformed pose.
+        entityRenderDispatcher.m_114382_(theEntity).m_7392_(theEntity, 0, 0, poseStack, bufferSource, 15728880);
         poseStack.m_85849_();
     }
 }

@@ -1,25 +1,15 @@
-// Stand-in for Minecraft's RenderSystem: keeps the shader state that the GUI draws with, and the queue of render calls.
+// Stand-in for Minecraft's RenderSystem: keeps the shader state that the GUI draws with.
 package com.mojang.blaze3d.systems;
 
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
 import java.util.function.Supplier;
 
 public class RenderSystem {
     private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
     private static ShaderInstance shader;
     private static final float[] shaderColor = {1, 1, 1, 1};
-    private static final Queue<Runnable> recordingQueue = new ArrayDeque<>();
-
-    /** recordRenderCall: runs when the frame's queue is replayed. */
-    public static void m_69890_(Runnable call) { recordingQueue.add(call); }
-
-    public static void replayQueue() {
-        while (!recordingQueue.isEmpty()) recordingQueue.poll().run();
-    }
 
     /** setShaderTexture */
     public static void m_157456_(int unit, ResourceLocation texture) { shaderTextures[unit] = texture; }
