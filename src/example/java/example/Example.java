@@ -8,7 +8,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -54,11 +57,13 @@ public class Example {
         System.out.println("laid after " + ticks + " ticks: " + slots(roost) + ", sounds " + level.sounds + ", particles " + level.particles.size());
 
         player.useOn(pos);
-        for (int i = 0; i < 20; i++) level.tick();
+        for (int i = 0; i < 200; i++) level.tick();
         GuiComponent.DRAWN.clear();
         Minecraft.m_91087_().renderFrame();
         System.out.println("screen " + Minecraft.m_91087_().screen.getClass().getSimpleName() + " at progress " + roost.progress + " drew " + GuiComponent.DRAWN);
-        EntityRenderer.DRAWN.forEach(d -> System.out.println("renderer drew " + d.type() + " with pose " + Arrays.toString(d.pose())));
+        EntityType<?> white = Registry.f_122826_.m_7745_(new ResourceLocation("chickens:whitechicken"));
+        EntityRenderer.DRAWN.forEach(d -> System.out.println("renderer drew " + (d.type() == white ? "a white chicken" : d.type())
+                + " with pose " + Arrays.toString(d.pose())));
 
         BlockPos compressedPos = new BlockPos(2, 64, 0);
         level.setBlock(compressedPos, GModBlocks.COMPRESSED_ROOST_TIER_1.get().m_49966_());
@@ -78,6 +83,7 @@ public class Example {
         System.out.println("chickens mod's roost after 10 ticks at multiplier " + c.defaultRoostProgressRateMultiplier.get() + ": progress " + chickensRoost.progress);
 
         level.destroyBlock(pos);
+        level.tick();
         System.out.println("broken roost dropped " + level.entities.stream().map(e -> ((ItemEntity) e).getItem()).toList()
                 + ", menu open: " + (player.containerMenu != null));
     }
