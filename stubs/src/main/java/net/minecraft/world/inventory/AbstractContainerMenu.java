@@ -9,13 +9,11 @@ import java.util.List;
 
 public abstract class AbstractContainerMenu {
     private final MenuType<?> type;
-    public final int containerId;
     public final List<Slot> slots = new ArrayList<>();
     private final List<ContainerData> data = new ArrayList<>();
 
     protected AbstractContainerMenu(MenuType<?> type, int id) {
         this.type = type;
-        this.containerId = id;
     }
 
     public MenuType<?> getType() { return type; }

@@ -6,17 +6,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 import java.util.List;
 
 public abstract class CreativeModeTab {
-    private final String label;
     private ItemStack icon;
 
     public CreativeModeTab(String label) {
-        this.label = label;
     }
 
     /** makeIcon */
     public abstract ItemStack m_6976_();
-
-    public String getRecipeFolderName() { return label; }
 
     public ItemStack getIconItem() {
         if (icon == null) icon = m_6976_();

@@ -44,8 +44,6 @@ public class StandInLoader {
 
     private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();
 
-    public static Map<String, IEventBus> modBuses() { return MOD_BUSES; }
-
     /** Loads every mod on the class path as a game on the given side would, with its files under gameDir. */
     public static void load(Path gameDir, Dist dist) {
         MixinLaunch.start();

@@ -7,14 +7,10 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private final ItemStack item;
-    public final double x, y, z;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(null, level);
         this.item = item;
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     public ItemStack getItem() { return item; }

@@ -20,8 +20,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97732_ = menu;
     }
 
-    public T getMenu() { return f_97732_; }
-
     @Override
     protected void init() {
         f_97735_ = (width - f_97726_) / 2;

@@ -33,7 +33,6 @@ public class BlockEntity {
     /** getBlockState */
     public BlockState m_58900_() { return state; }
     public void setBlockState(BlockState state) { this.state = state; }
-    public Level getLevel() { return f_58857_; }
     public void setLevel(Level level) { f_58857_ = level; }
     public boolean isRemoved() { return removed; }
     public void setRemoved() { removed = true; }
