@@ -1,10 +1,5 @@
 package net.solvitro.chickensplus.client.screens;
 
-import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
@@ -15,32 +10,15 @@ import net.solvitro.chickensplus.menus.CompressedRoostMenu;
  * Screen of the compressed roosts: five chicken slots, an arrow that fills with progress, and the
  * twelve outputs above the player's inventory.
  */
-public class CompressedRoostScreen extends AbstractContainerScreen<CompressedRoostMenu> {
-    private static final ResourceLocation TEXTURE = new ResourceLocation(ChickensPlus.MODID, "textures/gui/compressed_roost.png");
-    /** The arrow between the last chicken column (x 42) and the first output column (x 100). */
-    private static final int BAR_X = 62, BAR_Y = 36, BAR_WIDTH = 34, BAR_HEIGHT = 16;
-
+public class CompressedRoostScreen extends RoostScreenBase<CompressedRoostMenu> {
     public CompressedRoostScreen(CompressedRoostMenu menu, Inventory inventory, Component title) {
-        super(menu, inventory, title);
-        // The hotbar row starts at y 146 in CompressedRoostMenu.
-        this.f_97726_ = 176;
-        this.f_97727_ = 170;
+        // The hotbar row starts at y 146 in CompressedRoostMenu; the arrow sits between the last
+        // chicken column (x 42) and the first output column (x 100).
+        super(menu, inventory, title, new ResourceLocation(ChickensPlus.MODID, "textures/gui/compressed_roost.png"), 170, 62, 36, 34);
     }
 
     @Override
-    protected void m_7286_(PoseStack poseStack, float partialTick, int mouseX, int mouseY) {
-        RenderSystem.m_157427_(GameRenderer::m_172817_);
-        RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderSystem.m_157456_(0, TEXTURE);
-        m_93228_(poseStack, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
-        int width = (int) (Math.min(f_97732_.getProgress(), 1000) * BAR_WIDTH / 1000);
-        m_93228_(poseStack, f_97735_ + BAR_X, f_97736_ + BAR_Y, f_97726_, 0, width, BAR_HEIGHT);
-    }
-
-    @Override
-    public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
-        m_7333_(poseStack);
-        super.m_6305_(poseStack, mouseX, mouseY, partialTick);
-        m_7025_(poseStack, mouseX, mouseY);
+    protected double progress() {
+        return f_97732_.getProgress();
     }
 }

@@ -56,7 +56,7 @@ public class StandInLoader {
             FMLJavaModLoadingContext.setActive(new FMLJavaModLoadingContext(bus));
             ModLoadingContext.get().activeModId = modId;
             try {
-                Class.forName(className, true, Thread.currentThread().getContextClassLoader()).getDeclaredConstructor().newInstance();
+                load(className).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Cannot build mod " + modId, e);
             }
