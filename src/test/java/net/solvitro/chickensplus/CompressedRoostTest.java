@@ -60,6 +60,28 @@ class CompressedRoostTest {
     }
 
     @Test
+    void outputIsSplitIntoFullStacksOrWaitsForRoom() {
+        CompressedRoostBlockEntity roost = roost(GModBlocks.COMPRESSED_ROOST_TIER_3.get());
+        roost.inventory.setStackInSlot(0, ItemChicken.of("chickens:whitechicken", 64));
+        for (int slot = 6; slot < 18; slot++) roost.inventory.setStackInSlot(slot, new ItemStack(Items.EGG, 16));
+        level.tick();
+        assertEquals(0.0, roost.progress);
+
+        for (int slot = 6; slot < 17; slot++) roost.inventory.setStackInSlot(slot, new ItemStack(Items.FEATHER, 64));
+        roost.inventory.setStackInSlot(17, ItemStack.f_41583_);
+        LoadModOnce.ticksUntil(level, () -> roost.progress >= 1000);
+        level.tick();
+        assertTrue(roost.inventory.getStackInSlot(17).m_41619_());
+        assertTrue(roost.progress >= 1000);
+
+        for (int slot = 6; slot < 11; slot++) roost.inventory.setStackInSlot(slot, ItemStack.f_41583_);
+        level.tick();
+        assertEquals(0.0, roost.progress);
+        assertEquals("[16 minecraft:egg, 16 minecraft:egg, 16 minecraft:egg, 16 minecraft:egg, 4 minecraft:feather]",
+                IntStream.range(6, 11).mapToObj(slot -> roost.inventory.getStackInSlot(slot).toString()).toList().toString());
+    }
+
+    @Test
     void breakingDropsAllEighteenSlots() {
         CompressedRoostBlockEntity roost = roost(GModBlocks.COMPRESSED_ROOST_TIER_5.get());
         for (int slot = 2; slot < 18; slot++) roost.inventory.setStackInSlot(slot, new ItemStack(Items.FEATHER, slot));

@@ -5,6 +5,7 @@ import net.creeperhost.chickens.item.ItemChicken;
 import net.creeperhost.chickens.registry.ChickensRegistry;
 import net.creeperhost.chickens.registry.ChickensRegistryItem;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,8 +28,8 @@ public class Tier1CompressedRoost extends CompressedRoostBlockEntity {
             return;
 
         boolean hasInput = false;
-        // A non-empty stack in any of the first six slots counts as input.
-        for (int i = 0; i < 6; i++) {
+        // A non-empty stack in any of the five chicken slots counts as input.
+        for (int i = 0; i < 5; i++) {
             if (!inventory.getStackInSlot(i).m_41619_()) {
                 hasInput = true;
                 break;
@@ -36,9 +37,9 @@ public class Tier1CompressedRoost extends CompressedRoostBlockEntity {
         }
 
         boolean hasOutputSlot = false;
-        // Room exists if any of slots 6–17 is empty or holds fewer than 64.
+        // Room exists if any of slots 6–17 is empty or holds less than its item's maximum stack.
         for (int i = 6; i < 18; i++) {
-            if (inventory.getStackInSlot(i).m_41619_() || inventory.getStackInSlot(i).m_41613_() < 64) {
+            if (inventory.getStackInSlot(i).m_41619_() || inventory.getStackInSlot(i).m_41613_() < inventory.getStackInSlot(i).m_41741_()) {
                 hasOutputSlot = true;
                 break;
             }
@@ -54,11 +55,15 @@ public class Tier1CompressedRoost extends CompressedRoostBlockEntity {
                     getProgressValue(inventory.getStackInSlot(4))) /
                     GModConfig.COMMON.roostTier1ProgressRate.get();
 
-            // Progress is zeroed before output is placed, so the next cycle starts at zero however
-            // much fits.
+            // Output goes in whole or not at all: when part of it finds no room, the slots are put
+            // back and progress stays at 1000 or more, so the next tick tries again.
             if (progress >= 1000) {
-                progress = 0.0;
-                produceOutput();
+                CompoundTag outputs = inventory.serializeNBT();
+                if (produceOutput()) {
+                    progress = 0.0;
+                } else {
+                    inventory.deserializeNBT(outputs);
+                }
             }
         } else {
             // Without input or room, partial progress is discarded.
@@ -67,8 +72,8 @@ public class Tier1CompressedRoost extends CompressedRoostBlockEntity {
         m_6596_();
     }
 
-    private void produceOutput() {
-        for (int i = 0; i < 6; i++) {
+    private boolean produceOutput() {
+        for (int i = 0; i < 5; i++) {
             ItemStack inputStack = inventory.getStackInSlot(i);
             if (inputStack.m_41720_() instanceof ItemChicken) {
                 ChickensRegistryItem chickenType = ChickensRegistry.getByRegistryName(ItemChicken.getTypeFromStack(inputStack));
@@ -82,14 +87,13 @@ public class Tier1CompressedRoost extends CompressedRoostBlockEntity {
                     if (gain >= 10) outputStack.m_41769_(chickenType.createLayItem().m_41613_());
                     outputStack.m_41764_(outputStack.m_41613_() * chickens);
 
-                    // The first empty slot takes all that remains in one piece; an occupied slot
+                    // An empty slot takes at most a full stack of what remains; an occupied slot
                     // takes only its free room. Example: a slot holding 60 of 64 with 10 to place
-                    // takes 4, and 6 move on. Anything left after slot 17 is not kept.
+                    // takes 4, and 6 move on. Anything left after slot 17 finds no room.
                     for (int j = 6; j < 18; j++) {
                         if (inventory.getStackInSlot(j).m_41619_()) {
-                            inventory.setStackInSlot(j, outputStack.m_41777_());
-                            outputStack.m_41764_(0);
-                            break;
+                            inventory.setStackInSlot(j, outputStack.m_41620_(outputStack.m_41741_()));
+                            if (outputStack.m_41619_()) break;
                         } else if (inventory.getStackInSlot(j).m_41656_(outputStack)) {
                             int space = Math.min(inventory.getStackInSlot(j).m_41741_() - inventory.getStackInSlot(j).m_41613_(), outputStack.m_41613_());
                             inventory.getStackInSlot(j).m_41769_(space);
@@ -97,8 +101,10 @@ public class Tier1CompressedRoost extends CompressedRoostBlockEntity {
                             if (outputStack.m_41619_()) break;
                         }
                     }
+                    if (!outputStack.m_41619_()) return false;
                 }
             }
         }
+        return true;
     }
 }

@@ -5,6 +5,7 @@ import net.creeperhost.chickens.item.ItemChicken;
 import net.creeperhost.chickens.registry.ChickensRegistry;
 import net.creeperhost.chickens.registry.ChickensRegistryItem;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -26,8 +27,8 @@ public class Tier2CompressedRoost extends CompressedRoostBlockEntity {
             return;
 
         boolean hasInput = false;
-        // Any non-empty stack in the first six slots counts as input.
-        for (int i = 0; i < 6; i++) {
+        // Any non-empty stack in the five chicken slots counts as input.
+        for (int i = 0; i < 5; i++) {
             if (!inventory.getStackInSlot(i).m_41619_()) {
                 hasInput = true;
                 break;
@@ -35,9 +36,9 @@ public class Tier2CompressedRoost extends CompressedRoostBlockEntity {
         }
 
         boolean hasOutputSlot = false;
-        // Output room means some slot from 6 to 17 is empty or under 64.
+        // Output room means some slot from 6 to 17 is empty or under its item's maximum stack.
         for (int i = 6; i < 18; i++) {
-            if (inventory.getStackInSlot(i).m_41619_() || inventory.getStackInSlot(i).m_41613_() < 64) {
+            if (inventory.getStackInSlot(i).m_41619_() || inventory.getStackInSlot(i).m_41613_() < inventory.getStackInSlot(i).m_41741_()) {
                 hasOutputSlot = true;
                 break;
             }
@@ -53,11 +54,15 @@ public class Tier2CompressedRoost extends CompressedRoostBlockEntity {
                     getProgressValue(inventory.getStackInSlot(4))) /
                     GModConfig.COMMON.roostTier2ProgressRate.get();
 
-            // Zeroed before output is made, so a cycle always restarts from zero, even if little
-            // of the output fits.
+            // Output goes in whole or not at all: when part of it finds no room, the slots are put
+            // back and progress stays at 1000 or more, so the next tick tries again.
             if (progress >= 1000) {
-                progress = 0.0;
-                produceOutput();
+                CompoundTag outputs = inventory.serializeNBT();
+                if (produceOutput()) {
+                    progress = 0.0;
+                } else {
+                    inventory.deserializeNBT(outputs);
+                }
             }
         } else {
             // Losing input or room throws away any partial progress.
@@ -66,8 +71,8 @@ public class Tier2CompressedRoost extends CompressedRoostBlockEntity {
         m_6596_();
     }
 
-    private void produceOutput() {
-        for (int i = 0; i < 6; i++) {
+    private boolean produceOutput() {
+        for (int i = 0; i < 5; i++) {
             ItemStack inputStack = inventory.getStackInSlot(i);
             if (inputStack.m_41720_() instanceof ItemChicken) {
                 ChickensRegistryItem chickenType = ChickensRegistry.getByRegistryName(ItemChicken.getTypeFromStack(inputStack));
@@ -81,14 +86,14 @@ public class Tier2CompressedRoost extends CompressedRoostBlockEntity {
                     if (gain >= 10) outputStack.m_41769_(chickenType.createLayItem().m_41613_());
                     outputStack.m_41764_(outputStack.m_41613_() * chickens);
 
-                    // Slots are scanned in order from 6. An empty slot takes the whole remainder
-                    // at once, while an occupied one takes at most its free room (62 of 64 with 5
-                    // to place: 2 go in, 3 remain). Whatever is left after slot 17 is not kept.
+                    // Slots are scanned in order from 6. An empty slot takes at most a full stack
+                    // of the remainder, while an occupied one takes at most its free room (62 of
+                    // 64 with 5 to place: 2 go in, 3 remain). Whatever is left after slot 17 finds
+                    // no room.
                     for (int j = 6; j < 18; j++) {
                         if (inventory.getStackInSlot(j).m_41619_()) {
-                            inventory.setStackInSlot(j, outputStack.m_41777_());
-                            outputStack.m_41764_(0);
-                            break;
+                            inventory.setStackInSlot(j, outputStack.m_41620_(outputStack.m_41741_()));
+                            if (outputStack.m_41619_()) break;
                         } else if (inventory.getStackInSlot(j).m_41656_(outputStack)) {
                             int space = Math.min(inventory.getStackInSlot(j).m_41741_() - inventory.getStackInSlot(j).m_41613_(), outputStack.m_41613_());
                             inventory.getStackInSlot(j).m_41769_(space);
@@ -96,8 +101,10 @@ public class Tier2CompressedRoost extends CompressedRoostBlockEntity {
                             if (outputStack.m_41619_()) break;
                         }
                     }
+                    if (!outputStack.m_41619_()) return false;
                 }
             }
         }
+        return true;
     }
 }

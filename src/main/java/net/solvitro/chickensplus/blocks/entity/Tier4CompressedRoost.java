@@ -5,6 +5,7 @@ import net.creeperhost.chickens.item.ItemChicken;
 import net.creeperhost.chickens.registry.ChickensRegistry;
 import net.creeperhost.chickens.registry.ChickensRegistryItem;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.solvitro.chickensplus.GModConfig;
@@ -22,8 +23,8 @@ public class Tier4CompressedRoost extends CompressedRoostBlockEntity {
 
         // Check if there is any input
         boolean hasInput = false;
-        // Slots 0-5 are input. Any of them being occupied is enough to run.
-        for (int i = 0; i < 6; i++) {
+        // Slots 0-4 are input. Any of them being occupied is enough to run.
+        for (int i = 0; i < 5; i++) {
             if (!inventory.getStackInSlot(i).m_41619_()) {
                 hasInput = true;
                 break;
@@ -32,10 +33,10 @@ public class Tier4CompressedRoost extends CompressedRoostBlockEntity {
 
         // Check if the output slots have space
         boolean hasOutputSlot = false;
-        // Slots 6-17 are output. The 64 here is a fixed limit, separate from the per-item maximum
-        // used when merging in produceOutput.
+        // Slots 6-17 are output. A slot has space while it holds less than its item's maximum
+        // stack, the same maximum that produceOutput merges up to.
         for (int i = 6; i < 18; i++) {
-            if (inventory.getStackInSlot(i).m_41619_() || inventory.getStackInSlot(i).m_41613_() < 64) {
+            if (inventory.getStackInSlot(i).m_41619_() || inventory.getStackInSlot(i).m_41613_() < inventory.getStackInSlot(i).m_41741_()) {
                 hasOutputSlot = true;
                 break;
             }
@@ -51,10 +52,15 @@ public class Tier4CompressedRoost extends CompressedRoostBlockEntity {
                     + getProgressValue(inventory.getStackInSlot(3))
                     + getProgressValue(inventory.getStackInSlot(4))) / GModConfig.COMMON.roostTier4ProgressRate.get();
 
-            // Progress is zeroed before output, so any amount past 1000 is dropped.
+            // Output goes in whole or not at all: when part of it finds no room, the slots are put
+            // back and progress stays at 1000 or more, so the next tick tries again.
             if (progress >= 1000) {
-                progress = 0;
-                produceOutput();
+                CompoundTag outputs = inventory.serializeNBT();
+                if (produceOutput()) {
+                    progress = 0;
+                } else {
+                    inventory.deserializeNBT(outputs);
+                }
             }
         } else {
             // Reset progress if no input or no output slots available
@@ -64,11 +70,11 @@ public class Tier4CompressedRoost extends CompressedRoostBlockEntity {
     }
 
     /**
-     * Every chicken stack in slots 0-5 makes its own output in one pass. Other items, and types
-     * the registry does not return, are skipped.
+     * Every chicken stack in slots 0-4 makes its own output in one pass. Other items, and types
+     * the registry does not return, are skipped. False when some output found no room.
      */
-    private void produceOutput() {
-        for (int i = 0; i < 6; i++) {
+    private boolean produceOutput() {
+        for (int i = 0; i < 5; i++) {
             ItemStack inputStack = inventory.getStackInSlot(i);
             if (inputStack.m_41720_() instanceof ItemChicken) {
                 ChickensRegistryItem chickenType = ChickensRegistry.getByRegistryName(ItemChicken.getTypeFromStack(inputStack));
@@ -89,13 +95,14 @@ public class Tier4CompressedRoost extends CompressedRoostBlockEntity {
                     // Multiply output item by chicken quantity
                     outputStack.m_41764_(outputStack.m_41613_()*chickens);
 
-                    // An empty slot takes the whole remainder and ends the search. Matching stacks
+                    // An empty slot takes at most a full stack of the remainder. Matching stacks
                     // are topped up to their maximum in slot order.
                     for (int j = 6; j < 18; j++) {
                         if (inventory.getStackInSlot(j).m_41619_()) {
-                            inventory.setStackInSlot(j, outputStack.m_41777_());
-                            outputStack.m_41764_(0);
-                            break;
+                            inventory.setStackInSlot(j, outputStack.m_41620_(outputStack.m_41741_()));
+                            if (outputStack.m_41619_()) {
+                                break;
+                            }
                         } else if (inventory.getStackInSlot(j).m_41656_(outputStack)) {
                             int space = Math.min(this.inventory.getStackInSlot(j).m_41741_() - inventory.getStackInSlot(j).m_41613_(), outputStack.m_41613_());
                             this.inventory.getStackInSlot(j).m_41769_(space);
@@ -105,8 +112,10 @@ public class Tier4CompressedRoost extends CompressedRoostBlockEntity {
                             }
                         }
                     }
+                    if (!outputStack.m_41619_()) return false;
                 }
             }
         }
+        return true;
     }
 }

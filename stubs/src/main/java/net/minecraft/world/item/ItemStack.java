@@ -50,6 +50,13 @@ public class ItemStack {
         return copy;
     }
 
+    /** split: takes up to amount off this stack and returns it as a new one. */
+    public ItemStack m_41620_(int amount) {
+        ItemStack part = copyWithCount(Math.min(amount, m_41613_()));
+        m_41774_(part.m_41613_());
+        return part;
+    }
+
     public ItemStack copyWithCount(int count) {
         ItemStack copy = m_41777_();
         copy.m_41764_(count);
