@@ -16,9 +16,9 @@ public class GModConfig {
     public static final Common COMMON;
 
     static {
-        final Pair<Common, ForgeConfigSpec> commonSpicPair = new ForgeConfigSpec.Builder().configure(Common::new);
-        COMMON_SPEC = commonSpicPair.getRight();
-        COMMON = commonSpicPair.getLeft();
+        final Pair<Common, ForgeConfigSpec> commonSpecPair = new ForgeConfigSpec.Builder().configure(Common::new);
+        COMMON_SPEC = commonSpecPair.getRight();
+        COMMON = commonSpecPair.getLeft();
     }
 
     public static class Common {
