@@ -30,17 +30,17 @@ public class CompressedRoostMenu extends ContainerBase
         this(id, playerInv, (CompressedRoostBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(extraData.m_130135_()), new SimpleContainerData(1));
     }
 
-    public CompressedRoostMenu(int id, Inventory playerInv, CompressedRoostBlockEntity blockEntityBreeder, ContainerData containerData)
+    public CompressedRoostMenu(int id, Inventory playerInv, CompressedRoostBlockEntity blockEntityRoost, ContainerData containerData)
     {
         super(GModContainers.COMPRESSED_ROOST_TIER_1to5_SCREEN.get(), id);
         this.containerData = containerData;
-        roost = blockEntityBreeder;
+        roost = blockEntityRoost;
 
-        m_38897_(new SlotChicken(blockEntityBreeder.inventory, 0, 6, 27));
-        m_38897_(new SlotChicken(blockEntityBreeder.inventory, 1, 24, 27));
-        m_38897_(new SlotChicken(blockEntityBreeder.inventory, 2, 42, 27));
-        m_38897_(new SlotChicken(blockEntityBreeder.inventory, 3, 15, 45));
-        m_38897_(new SlotChicken(blockEntityBreeder.inventory, 4, 33, 45));
+        m_38897_(new SlotChicken(blockEntityRoost.inventory, 0, 6, 27));
+        m_38897_(new SlotChicken(blockEntityRoost.inventory, 1, 24, 27));
+        m_38897_(new SlotChicken(blockEntityRoost.inventory, 2, 42, 27));
+        m_38897_(new SlotChicken(blockEntityRoost.inventory, 3, 15, 45));
+        m_38897_(new SlotChicken(blockEntityRoost.inventory, 4, 33, 45));
 
         for (int y = 0; y < 3; y++)
         {
@@ -48,7 +48,7 @@ public class CompressedRoostMenu extends ContainerBase
             {
                 // Roost slot 5 never gets a menu slot, so outputs map to slots 6-17. With y - 1,
                 // index 6 sits at (100, 18) and index 17 at (154, 54).
-                m_38897_(new SlotOutput(blockEntityBreeder.inventory, 6 + x + (y * 4), 100 + x * 18, 36 + (y - 1) * 18));
+                m_38897_(new SlotOutput(blockEntityRoost.inventory, 6 + x + (y * 4), 100 + x * 18, 36 + (y - 1) * 18));
             }
         }
 

@@ -27,18 +27,18 @@ public class GContainerRoost extends ContainerBase
         this(id, playerInv, (CustomRoostBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(extraData.m_130135_()), new SimpleContainerData(1));
     }
 
-    public GContainerRoost(int id, Inventory playerInv, CustomRoostBlockEntity blockEntityBreeder, ContainerData containerData)
+    public GContainerRoost(int id, Inventory playerInv, CustomRoostBlockEntity blockEntityRoost, ContainerData containerData)
     {
         super(GModContainers.ROOST_TIER_1to5_SCREEN.get(), id);
         this.containerData = containerData;
-        roost = blockEntityBreeder;
+        roost = blockEntityRoost;
 
-        m_38897_(new SlotChicken(blockEntityBreeder.inventory, 0, 26, 20));
+        m_38897_(new SlotChicken(blockEntityRoost.inventory, 0, 26, 20));
 
         for (int x = 0; x < 4; x++)
         {
             // The output row uses roost slots 1-4, with x running from 80 to 134 at y 20.
-            m_38897_(new SlotOutput(blockEntityBreeder.inventory, 1 + x, 80 + x * 18, 20));
+            m_38897_(new SlotOutput(blockEntityRoost.inventory, 1 + x, 80 + x * 18, 20));
         }
 
         for (int i = 0; i < 3; ++i)
