@@ -67,10 +67,10 @@ public class BlockEntityRoostMixin extends BlockEntity implements MenuProvider {
             {
                 if (chickensplus$progress > 1000)
                 {
-                    ItemStack output = InventoryHelper.insertItemStacked(inventory, getOutputStack(), false); //PUT OUTPUT
+                    ItemStack remainder = InventoryHelper.insertItemStacked(inventory, getOutputStack(), false); //PUT OUTPUT
                     // When this check fails, progress stays above 1000, so insertion is tried
                     // again on the next tick.
-                    if (output.m_41619_())
+                    if (remainder.m_41619_())
                     {
                         f_58857_.m_5594_(null, m_58899_(), SoundEvents.f_11752_, SoundSource.NEUTRAL, 0.5F, 0.8F);
                         spawnParticle(f_58857_, m_58899_().m_123341_(), m_58899_().m_123342_() + 1, m_58899_().m_123343_(), f_58857_.f_46441_);

@@ -140,8 +140,8 @@ public class CustomRoostBlockEntity extends BlockEntity implements MenuProvider 
     public boolean canRun() {
         if(inventory.getStackInSlot(0).m_41619_()) return false;
         if(!(inventory.getStackInSlot(0).m_41720_() instanceof ItemChicken)) return false;
-        ItemStack insert = InventoryHelper.insertItemStacked(inventory, getOutputStack(), true);
-        return insert.m_41619_();
+        ItemStack remainder = InventoryHelper.insertItemStacked(inventory, getOutputStack(), true);
+        return remainder.m_41619_();
     }
 
     /**

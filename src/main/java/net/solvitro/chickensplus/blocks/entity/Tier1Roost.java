@@ -31,10 +31,10 @@ public class Tier1Roost extends CustomRoostBlockEntity {
                 double progressRate = (double) GModConfig.COMMON.roostTier1ProgressRate.get();
                 progress += getProgressValue(inventory.getStackInSlot(0)) / progressRate;
             } else {
-                ItemStack inserted = InventoryHelper.insertItemStacked(inventory, getOutputStack(), false);
+                ItemStack remainder = InventoryHelper.insertItemStacked(inventory, getOutputStack(), false);
                 // Reset, sound and particles one block up happen only when the whole output went
                 // in. Otherwise the next tick tries again.
-                if (inserted.m_41619_()) {
+                if (remainder.m_41619_()) {
                     f_58857_.m_5594_((Player) null, m_58899_(), SoundEvents.f_11752_, SoundSource.NEUTRAL, 0.5F, 0.8F);
                     spawnParticle(f_58857_, m_58899_().m_123341_(), m_58899_().m_123342_() + 1, m_58899_().m_123343_(), f_58857_.f_46441_);
                     progress = 0.0;

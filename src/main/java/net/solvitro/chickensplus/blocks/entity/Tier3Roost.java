@@ -27,8 +27,8 @@ public class Tier3Roost extends CustomRoostBlockEntity {
                 }else {
                     // If the output does not fit, progress stays above 1000, so insertion is
                     // retried every tick. If the roost cannot run, all progress is lost.
-                    ItemStack inserted = InventoryHelper.insertItemStacked(this.inventory, getOutputStack(), false);
-                    if (inserted.m_41619_()) {
+                    ItemStack remainder = InventoryHelper.insertItemStacked(this.inventory, getOutputStack(), false);
+                    if (remainder.m_41619_()) {
                         f_58857_.m_5594_((Player)null, m_58899_(), SoundEvents.f_11752_, SoundSource.NEUTRAL, 0.5F, 0.8F);
                         spawnParticle(f_58857_,m_58899_().m_123341_(), m_58899_().m_123342_() + 1, m_58899_().m_123343_(), f_58857_.f_46441_);
                         progress = 0;
