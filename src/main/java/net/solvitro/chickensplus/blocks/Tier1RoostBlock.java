@@ -41,7 +41,7 @@ public class Tier1RoostBlock extends BaseEntityBlock {
         super(Properties.m_60939_(Material.f_76320_).m_60978_(2.0f));
 
         // The default state faces NORTH, and m_5573_ replaces that on placement.
-        this.m_49959_((BlockState) ((BlockState) this.m_49965_().m_61090_()).m_61124_(FACING, Direction.NORTH));
+        this.m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class Tier1RoostBlock extends BaseEntityBlock {
     public BlockState m_5573_(BlockPlaceContext context) {
         // Facing is taken from the placement context through m_8125_ and m_122424_. FACING only
         // accepts horizontal directions.
-        return (BlockState) this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
     }
 
     @Override

@@ -2,7 +2,6 @@ package net.solvitro.chickensplus.init;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -22,11 +21,11 @@ public class GModItems {
 
     //---------------------------------------   HABITATS   --------------------------------------------------   HABITATS
 
-    public static final RegistryObject<Item> ROOST_TIER_1 = ITEMS.register("roost_tier_1", () -> new BlockItem((Block) GModBlocks.ROOST_TIER_1.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
-    public static final RegistryObject<Item> ROOST_TIER_2 = ITEMS.register("roost_tier_2", () -> new BlockItem((Block) GModBlocks.ROOST_TIER_2.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
-    public static final RegistryObject<Item> ROOST_TIER_3 = ITEMS.register("roost_tier_3", () -> new BlockItem((Block) GModBlocks.ROOST_TIER_3.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
-    public static final RegistryObject<Item> ROOST_TIER_4 = ITEMS.register("roost_tier_4", () -> new BlockItem((Block) GModBlocks.ROOST_TIER_4.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
-    public static final RegistryObject<Item> ROOST_TIER_5 = ITEMS.register("roost_tier_5", () -> new BlockItem((Block) GModBlocks.ROOST_TIER_5.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
+    public static final RegistryObject<Item> ROOST_TIER_1 = ITEMS.register("roost_tier_1", () -> new BlockItem(GModBlocks.ROOST_TIER_1.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
+    public static final RegistryObject<Item> ROOST_TIER_2 = ITEMS.register("roost_tier_2", () -> new BlockItem(GModBlocks.ROOST_TIER_2.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
+    public static final RegistryObject<Item> ROOST_TIER_3 = ITEMS.register("roost_tier_3", () -> new BlockItem(GModBlocks.ROOST_TIER_3.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
+    public static final RegistryObject<Item> ROOST_TIER_4 = ITEMS.register("roost_tier_4", () -> new BlockItem(GModBlocks.ROOST_TIER_4.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
+    public static final RegistryObject<Item> ROOST_TIER_5 = ITEMS.register("roost_tier_5", () -> new BlockItem(GModBlocks.ROOST_TIER_5.get(), new Item.Properties().m_41491_(ChickensPlusCreativeTab.CHICKENS_PLUS_TAB)));
 
 
 

@@ -81,7 +81,7 @@ public class BlockEntityRoostMixin extends BlockEntity implements MenuProvider {
                     // A larger multiplier slows the roost. A value of 20 with a multiplier of 2
                     // adds 10 per tick, passes 1000 after 101 ticks, and outputs on the tick
                     // after.
-                    chickensplus$progress += ((double) getProgressValue(inventory.getStackInSlot(0))) / (double) GModConfig.COMMON.defaultRoostProgressRateMultiplier.get();
+                    chickensplus$progress += getProgressValue(inventory.getStackInSlot(0)) / GModConfig.COMMON.defaultRoostProgressRateMultiplier.get();
                 }
             } else
             {

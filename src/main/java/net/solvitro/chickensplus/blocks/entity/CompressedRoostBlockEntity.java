@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.SimpleContainerData;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -52,7 +51,7 @@ public class CompressedRoostBlockEntity extends CustomRoostBlockEntity {
         public boolean isItemValid(int slot, @NotNull ItemStack stack) {
             // Only chicken items pass this check, and only for slots 0–4. Every other slot refuses
             // here.
-            return slot >= 0 && slot <= 4 ? stack.m_150930_((Item) ModItems.CHICKEN_ITEM.get()) : false;
+            return slot >= 0 && slot <= 4 ? stack.m_150930_(ModItems.CHICKEN_ITEM.get()) : false;
         }
 
         @Override
@@ -127,7 +126,7 @@ public class CompressedRoostBlockEntity extends CustomRoostBlockEntity {
         int count = itemStack.m_41613_();
         // Example: growth 10 with 16 chickens gives 27; growth 30 with 64 chickens gives 95,
         // capped at 50.
-        double value = (double) (chickenStats.getGrowth() + count + 1);
+        double value = chickenStats.getGrowth() + count + 1;
         return Math.min(value, 50.0);
     }
 

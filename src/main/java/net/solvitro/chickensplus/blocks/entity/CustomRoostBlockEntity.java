@@ -24,7 +24,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.SimpleContainerData;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -58,7 +57,7 @@ public class CustomRoostBlockEntity extends BlockEntity implements MenuProvider 
         @Override
         public boolean isItemValid(int slot, @NotNull ItemStack stack) {
             // Only chicken items are accepted, and only in slot 0.
-            return slot == 0 ? stack.m_150930_((Item) ModItems.CHICKEN_ITEM.get()) : false;
+            return slot == 0 ? stack.m_150930_(ModItems.CHICKEN_ITEM.get()) : false;
         }
 
         @Override
@@ -129,7 +128,7 @@ public class CustomRoostBlockEntity extends BlockEntity implements MenuProvider 
     public double getProgressValue(ItemStack itemStack) {
         ChickenStats chickenStats = new ChickenStats(itemStack);
         int count = itemStack.m_41613_();
-        double value = (double) (chickenStats.getGrowth() + count + 1);
+        double value = chickenStats.getGrowth() + count + 1;
         return Math.min(value, 50.0);
     }
 
@@ -173,12 +172,12 @@ public class CustomRoostBlockEntity extends BlockEntity implements MenuProvider 
         for(int i = 0; i < 16; ++i) {
             int xSign = rand.m_188503_(2) * 2 - 1;
             int zSign = rand.m_188503_(2) * 2 - 1;
-            double particleX = posX + (double)0.5F + (double)0.25F * (double)xSign;
-            double particleY = (double)((float)posY + rand.m_188501_());
-            double particleZ = posZ + (double)0.5F + (double)0.25F * (double)zSign;
-            double velX = (double)(rand.m_188501_() * (float)xSign);
-            double velY = ((double)rand.m_188501_() - (double)0.5F) * (double)0.125F;
-            double velZ = (double)(rand.m_188501_() * (float)zSign);
+            double particleX = posX + 0.5 + 0.25 * xSign;
+            double particleY = (float) posY + rand.m_188501_();
+            double particleZ = posZ + 0.5 + 0.25 * zSign;
+            double velX = rand.m_188501_() * xSign;
+            double velY = (rand.m_188501_() - 0.5) * 0.125;
+            double velZ = rand.m_188501_() * zSign;
             worldIn.m_7106_(ParticleTypes.f_123750_, particleX, particleY, particleZ, velX, velY, velZ);
         }
     }

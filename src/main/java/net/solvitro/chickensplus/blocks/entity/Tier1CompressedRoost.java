@@ -7,7 +7,6 @@ import net.creeperhost.chickens.registry.ChickensRegistryItem;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.solvitro.chickensplus.GModConfig;
 import net.solvitro.chickensplus.init.GModBlocks;
@@ -19,7 +18,7 @@ import net.solvitro.chickensplus.init.GModBlocks;
 public class Tier1CompressedRoost extends CompressedRoostBlockEntity {
 
     public Tier1CompressedRoost(BlockPos blockPos, BlockState blockState) {
-        super((BlockEntityType) GModBlocks.COMPRESSED_ROOST_TIER_1_TILE.get(), blockPos, blockState);
+        super(GModBlocks.COMPRESSED_ROOST_TIER_1_TILE.get(), blockPos, blockState);
     }
 
     @Override

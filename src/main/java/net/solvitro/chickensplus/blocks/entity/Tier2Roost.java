@@ -4,7 +4,6 @@ import net.creeperhost.chickens.util.InventoryHelper;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.solvitro.chickensplus.GModConfig;
@@ -31,7 +30,7 @@ public class Tier2Roost extends CustomRoostBlockEntity {
                     // retried every tick. If the roost cannot run, all progress is lost.
                     ItemStack remainder = InventoryHelper.insertItemStacked(this.inventory, getOutputStack(), false);
                     if (remainder.m_41619_()) {
-                        f_58857_.m_5594_((Player)null, m_58899_(), SoundEvents.f_11752_, SoundSource.NEUTRAL, 0.5F, 0.8F);
+                        f_58857_.m_5594_(null, m_58899_(), SoundEvents.f_11752_, SoundSource.NEUTRAL, 0.5F, 0.8F);
                         spawnParticle(f_58857_,m_58899_().m_123341_(), m_58899_().m_123342_() + 1, m_58899_().m_123343_(), f_58857_.f_46441_);
                         progress = 0;
                     }

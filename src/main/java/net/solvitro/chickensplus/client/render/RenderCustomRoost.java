@@ -51,10 +51,10 @@ public class RenderCustomRoost implements BlockEntityRenderer<CustomRoostBlockEn
         if (entityType == EntityType.f_20510_) return;
 
         // Level must exist
-        if (Minecraft.m_91087_().f_91073_ == null) return;
+        if (mc.f_91073_ == null) return;
 
         // The id must name a type whose entities are EntityChickensChicken, or this cast throws.
-        EntityChickensChicken theEntity = (EntityChickensChicken) entityType.m_20615_(Minecraft.m_91087_().f_91073_);
+        EntityChickensChicken theEntity = (EntityChickensChicken) entityType.m_20615_(mc.f_91073_);
         if (theEntity == null) return;
         theEntity.f_20885_ = 0f;
 
