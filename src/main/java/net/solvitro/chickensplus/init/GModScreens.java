@@ -1,6 +1,8 @@
 package net.solvitro.chickensplus.init;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
 import net.solvitro.chickensplus.client.screens.CompressedRoostScreen;
 import net.solvitro.chickensplus.client.screens.ScreenRoost;
 import net.solvitro.chickensplus.menus.CompressedRoostMenu;
@@ -13,9 +15,9 @@ public class GModScreens {
      * RegistryObject throws.
      */
     public static void init() {
-        MenuScreens.m_96206_(GModContainers.ROOST_TIER_1to5_SCREEN.get(), (GContainerRoost menu, net.minecraft.world.entity.player.Inventory inventory, net.minecraft.network.chat.Component title) -> new ScreenRoost(menu, inventory, title));
+        MenuScreens.m_96206_(GModContainers.ROOST_TIER_1to5_SCREEN.get(), (GContainerRoost menu, Inventory inventory, Component title) -> new ScreenRoost(menu, inventory, title));
 
         //COMPRESSED
-        MenuScreens.m_96206_(GModContainers.COMPRESSED_ROOST_TIER_1to5_SCREEN.get(), (CompressedRoostMenu menu, net.minecraft.world.entity.player.Inventory inventory, net.minecraft.network.chat.Component title) -> new CompressedRoostScreen(menu, inventory, title));
+        MenuScreens.m_96206_(GModContainers.COMPRESSED_ROOST_TIER_1to5_SCREEN.get(), (CompressedRoostMenu menu, Inventory inventory, Component title) -> new CompressedRoostScreen(menu, inventory, title));
     }
 }
